@@ -234,6 +234,7 @@ public class MainActivity extends AppCompatActivity
     public void switchGame(Integer currentGameId) {
         items.clear();
         categorias.clear();
+        qtdeErros = 0;
         // An id outside 0..6 leaves both lists empty and the progress maximum unchanged.
         switch (currentGameId) {
             case 0:
