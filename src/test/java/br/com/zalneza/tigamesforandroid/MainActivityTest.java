@@ -95,6 +95,9 @@ public class MainActivityTest {
             }
         }
         assertEquals(42, nomes.size());
+        new android.app.Instrumentation().callActivityOnDestroy(activity);
+        passa(1000);
+        assertEquals("0:00:000", timer.getText().toString());
     }
 
     /** Taps the first item and picks its right category, or the one after it when errada. */
@@ -113,7 +116,7 @@ public class MainActivityTest {
                 ShadowToast.getTextOfLatestToast());
     }
 
-    /** Moves the clock and runs the tasks due, the stopwatch's among them; paused frames keep the clock. */
+    /** Moves the clock and runs the tasks due; paused frames keep the clock. */
     private void passa(long millis) {
         ShadowChoreographer.setPaused(true);
         ShadowSystemClock.advanceBy(Duration.ofMillis(millis));
