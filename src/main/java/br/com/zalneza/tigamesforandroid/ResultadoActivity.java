@@ -24,7 +24,7 @@ public class ResultadoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resultado);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         mAdMobInterstitialAd = new InterstitialAd(this);
@@ -42,7 +42,7 @@ public class ResultadoActivity extends AppCompatActivity {
             }
         });
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -56,8 +56,8 @@ public class ResultadoActivity extends AppCompatActivity {
         Integer resultado = intent.getIntExtra("erros", 0);
         String tempo = intent.getStringExtra("tempo");
 
-        TextView textViewResultado = (TextView) findViewById(R.id.textViewResultado);
-        TextView textViewTempo = (TextView) findViewById(R.id.textViewTempo);
+        TextView textViewResultado = findViewById(R.id.textViewResultado);
+        TextView textViewTempo = findViewById(R.id.textViewTempo);
 
         textViewResultado.setText(resultado + "");
         textViewTempo.setText(tempo + "");
