@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
@@ -95,7 +96,7 @@ public class MainActivityTest {
             }
         }
         assertEquals(42, nomes.size());
-        new android.app.Instrumentation().callActivityOnDestroy(activity);
+        new Instrumentation().callActivityOnDestroy(activity);
         passa(1000);
         assertEquals("0:00:000", timer.getText().toString());
     }
